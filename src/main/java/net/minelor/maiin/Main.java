@@ -83,7 +83,7 @@ public class Main extends JavaPlugin implements Listener{
 		String password = getConfig().getString("MySQL.Password");
 
 		mysql = new MySQL(host, database, user, password);
-		mysql.update("CREATE TABLE IF NOT EXISTS Stats(UUID varchar(64), KILL int, DEATHS int, COIN int);");
+		mysql.update("CREATE TABLE IF NOT EXISTS Stats(UUID varchar(64), KILLS int, DEATHS int, COIN int);");
 	}
 
 	public static void inv1(Player p) {
