@@ -74,13 +74,13 @@ public class UltimateStatsTest {
 	@Test
 	public void statsName() {
 		run("death a b");
-		assertEquals("[a] window Stats\n[a] slot 4: Deine Stats [Rang 1, Kills 0, Deaths 1, K/D 0.0, Punkte 10]\n", run("b /stats a"));
+		assertEquals("[b] window Stats\n[b] slot 4: Deine Stats [Rang 1, Kills 1, Deaths 0, K/D 0.0, Punkte 10]\n", run("b /stats a"));
 	}
 
 	@Test
 	public void statsNameOther() {
 		run("death a b");
-		assertTrue(run("a /stats a b").matches("(?s).*slot 2: Deine Stats \\[Rang 1, Kills 0.*slot 6: Stats von b \\[Rang 1, Kills 1, Deaths 0, K/D 0.0.*"));
+		assertTrue(run("a /stats a x", "a /stats a b").matches("\\[a\\] window (?s).*slot 2: Deine Stats \\[Rang 1, Kills 0.*slot 6: Stats von b \\[Rang 1, Kills 1, Deaths 0, K/D 0.0.*"));
 	}
 
 	@Test
@@ -97,6 +97,6 @@ public class UltimateStatsTest {
 	@Test
 	public void windowGuard() {
 		run("a /stats a");
-		assertEquals("cancelled: true\ncancelled: false\ncancelled: true\ncancelled: false\n", run("click a", "click b", "move", "drop a"));
+		assertEquals("cancelled: true\ncancelled: false\ncancelled: true\ncancelled: true\ncancelled: false\n", run("click a", "click b", "move", "drop a", "drop b"));
 	}
 }

@@ -23,12 +23,14 @@ public class StatsGui implements Listener, CommandExecutor {
 				Player p;
 
 				if (args.length == 1) {
-					p = Bukkit.getPlayer(args[0]);
+					p = (Player) sender;
 					Main.inv1(p);
 				}else if (args.length == 2) {
-					p = Bukkit.getPlayer(args[0]);
+					p = (Player) sender;
 					Player p2 = Bukkit.getPlayer(args[1]);
-					Main.inv2(p, p2);
+					if (p2 != null) {
+						Main.inv2(p, p2);
+					}
 				}else if (args.length > 2) {
 					p = (Player) sender;
 					p.sendMessage("§6Stats §8- §3Mache §e/Stats <name> §3um deine eigenden §3Stats zu sehen !");
@@ -36,14 +38,14 @@ public class StatsGui implements Listener, CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 	@EventHandler
 	public void onMove(PlayerDropItemEvent e) {
 		Player p = e.getPlayer();
 
-		if (p.getInventory().getName().equalsIgnoreCase("§cStats")) {
+		if (p.getOpenInventory().getTitle().equalsIgnoreCase("§cStats")) {
 			e.setCancelled(true);
 		}else {
 			e.setCancelled(false);

@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 import net.minelor.maiin.Main;
 
@@ -23,16 +24,15 @@ public class MySQL {
 	}
 
 	public void update(String qry) {
-		try {
-			con.createStatement().executeUpdate(qry);
+		try (Statement st = con.createStatement()) {
+			st.executeUpdate(qry);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
 	}
 
 	public int query(String qry) {
-		try {
-			ResultSet rs = con.createStatement().executeQuery(qry);
+		try (Statement st = con.createStatement(); ResultSet rs = st.executeQuery(qry)) {
 			if (rs.next()) {
 				return rs.getInt(1);
 			}

@@ -73,6 +73,6 @@ public class Stats implements Listener, CommandExecutor {
 		}else{
 			sender.sendMessage("FEHLER!");
 		}
-		return false;
+		return true;
 	}
 }

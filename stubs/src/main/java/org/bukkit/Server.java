@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server: runs the plug-in of plugin.yml and console lines.
+// Stand-in for the Bukkit server and its console.
 package org.bukkit;
 
 import java.util.Arrays;

@@ -10,8 +10,7 @@ import org.bukkit.inventory.ItemStack;
 public class Player implements CommandSender {
 
 	private final String name;
-	private final Inventory inventory = new Inventory(36, "container.inventory");
-	private Inventory openInventory;
+	private Inventory openInventory = new Inventory(36, "container.inventory");
 	private Player killer;
 
 	public Player(String name) {
@@ -34,12 +33,8 @@ public class Player implements CommandSender {
 		this.killer = killer;
 	}
 
-	public Inventory getInventory() {
-		return inventory;
-	}
-
 	public Inventory getOpenInventory() {
-		return openInventory != null ? openInventory : inventory;
+		return openInventory;
 	}
 
 	public void openInventory(Inventory inv) {

@@ -15,6 +15,10 @@ public class Inventory {
 		return name;
 	}
 
+	public String getTitle() {
+		return name;
+	}
+
 	public void setItem(int slot, ItemStack item) {
 		items[slot] = item;
 	}
