@@ -59,8 +59,6 @@ public class StatsGui implements Listener, CommandExecutor {
 
 	@EventHandler
 	public void onMove3(InventoryClickEvent e) {
-		Player p = (Player) e.getWhoClicked();
-
 		if (e.getInventory().getName().equalsIgnoreCase("§cStats")) {
 			e.setCancelled(true);
 		}else {

@@ -13,10 +13,6 @@ public class InventoryClickEvent extends Cancellable {
 		this.whoClicked = whoClicked;
 	}
 
-	public Player getWhoClicked() {
-		return whoClicked;
-	}
-
 	public Inventory getInventory() {
 		return whoClicked.getOpenInventory();
 	}
