@@ -42,7 +42,7 @@ public class StatsGui implements Listener, CommandExecutor {
 	}
 
 	@EventHandler
-	public void onMove(PlayerDropItemEvent e) {
+	public void onDrop(PlayerDropItemEvent e) {
 		Player p = e.getPlayer();
 
 		if (p.getOpenInventory().getTitle().equalsIgnoreCase("§cStats")) {
@@ -53,12 +53,12 @@ public class StatsGui implements Listener, CommandExecutor {
 	}
 
 	@EventHandler
-	public void onMove2(InventoryMoveItemEvent e) {
+	public void onMove(InventoryMoveItemEvent e) {
 		e.setCancelled(true);
 	}
 
 	@EventHandler
-	public void onMove3(InventoryClickEvent e) {
+	public void onClick(InventoryClickEvent e) {
 		if (e.getInventory().getName().equalsIgnoreCase("§cStats")) {
 			e.setCancelled(true);
 		}else {
