@@ -35,7 +35,7 @@ public class UltimateStatsTest {
 		for (String line : lines) {
 			Bukkit.getServer().dispatch(line);
 		}
-		return out.toString(UTF_8).replace(Main.pr, "").replaceAll("§.|\u232a\u232a |» ", "");
+		return out.toString(UTF_8).replace(Main.prefix, "").replaceAll("§.|\u232a\u232a |» ", "");
 	}
 
 	private int row(String name, String stats) {

@@ -59,12 +59,12 @@ public class Stats implements Listener, CommandExecutor {
 				String kd = Double.valueOf(KD).toString();
 
 				if (args.length == 0) {
-					p.sendMessage(Main.pr + " §3Stats von §e" + p.getName());
-					p.sendMessage(Main.pr + " §3Rang §8» §e" + MySQL.getRank(p));
-					p.sendMessage(Main.pr + " §3Points §8» §e" + SQLStats.getPoints(p.getUniqueId().toString()));
-					p.sendMessage(Main.pr + " §3Kills §8» §e" + SQLStats.getKills(p.getUniqueId().toString()));
-					p.sendMessage(Main.pr + " §3Deaths §8» §e" + SQLStats.getDeaths(p.getUniqueId().toString()));
-					p.sendMessage(Main.pr + " §3KD/r §8» §e" + (kd.replace("Infinity", "0").replace("NaN", "0")));
+					p.sendMessage(Main.prefix + " §3Stats von §e" + p.getName());
+					p.sendMessage(Main.prefix + " §3Rang §8» §e" + MySQL.getRank(p));
+					p.sendMessage(Main.prefix + " §3Points §8» §e" + SQLStats.getPoints(p.getUniqueId().toString()));
+					p.sendMessage(Main.prefix + " §3Kills §8» §e" + SQLStats.getKills(p.getUniqueId().toString()));
+					p.sendMessage(Main.prefix + " §3Deaths §8» §e" + SQLStats.getDeaths(p.getUniqueId().toString()));
+					p.sendMessage(Main.prefix + " §3KD/r §8» §e" + (kd.replace("Infinity", "0").replace("NaN", "0")));
 
 				}
 

@@ -26,7 +26,7 @@ public class Main extends JavaPlugin implements Listener{
 		NORMAL, GUI;
 	}
 
-	public static String pr = "§8§l┃ §6Stats§8 ┃ ";
+	public static String prefix = "§8§l┃ §6Stats§8 ┃ ";
 
 	@Override
 	public void onEnable() {
