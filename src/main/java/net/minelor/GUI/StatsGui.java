@@ -24,12 +24,12 @@ public class StatsGui implements Listener, CommandExecutor {
 
 				if (args.length == 1) {
 					p = (Player) sender;
-					Main.inv1(p);
+					Main.openStats(p);
 				}else if (args.length == 2) {
 					p = (Player) sender;
 					Player p2 = Bukkit.getPlayer(args[1]);
 					if (p2 != null) {
-						Main.inv2(p, p2);
+						Main.openCompare(p, p2);
 					}
 				}else if (args.length > 2) {
 					p = (Player) sender;

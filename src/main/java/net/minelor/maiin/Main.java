@@ -86,7 +86,7 @@ public class Main extends JavaPlugin implements Listener{
 		mysql.update("CREATE TABLE IF NOT EXISTS Stats(UUID varchar(64), KILLS int, DEATHS int, COIN int);");
 	}
 
-	public static void inv1(Player p) {
+	public static void openStats(Player p) {
 		Inventory inv = Bukkit.createInventory(null, 9, "§cStats");
 
 		int deaths = SQLStats.getDeaths(p.getUniqueId().toString());
@@ -116,7 +116,7 @@ public class Main extends JavaPlugin implements Listener{
 		p.openInventory(inv);
 	}
 
-	public static void inv2(Player p, Player p2) {
+	public static void openCompare(Player p, Player p2) {
 		Inventory inv = Bukkit.createInventory(null, 9, "§cStats");
 
 		int deaths = SQLStats.getDeaths(p.getUniqueId().toString());
