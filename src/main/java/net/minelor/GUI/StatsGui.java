@@ -20,19 +20,16 @@ public class StatsGui implements Listener, CommandExecutor {
 
 		if (sender instanceof Player && cmd.getName().equalsIgnoreCase("stats")) {
 			if (sender instanceof Player) {
-				Player p;
+				Player p = (Player) sender;
 
 				if (args.length == 1) {
-					p = (Player) sender;
 					Main.openStats(p);
 				}else if (args.length == 2) {
-					p = (Player) sender;
 					Player p2 = Bukkit.getPlayer(args[1]);
 					if (p2 != null) {
 						Main.openCompare(p, p2);
 					}
 				}else if (args.length > 2) {
-					p = (Player) sender;
 					p.sendMessage("§6Stats §8- §3Mache §e/Stats <name> §3um deine eigenden §3Stats zu sehen !");
 					p.sendMessage("§6Stats §8- §3Mache §e/Stats <Other> §3um deine Stats mit einen anderen zu vergleichen!");
 				}
